@@ -2,7 +2,7 @@
 package net.minecraft.client.settings;
 
 public class KeyBinding {
-    public int keyCode;
+    private final int keyCode;
 
     public KeyBinding(int keyCode) {
         this.keyCode = keyCode;
