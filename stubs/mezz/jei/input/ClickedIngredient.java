@@ -5,7 +5,6 @@ import net.minecraft.item.ItemStack;
 
 public class ClickedIngredient implements IClickedIngredient<ItemStack> {
     private final ItemStack stack;
-    public boolean handled;
 
     public ClickedIngredient(ItemStack stack) {
         this.stack = stack;
@@ -22,8 +21,8 @@ public class ClickedIngredient implements IClickedIngredient<ItemStack> {
         return heldStack.func_190926_b() ? ItemStack.field_190927_a : new ItemStack(stack.item, heldStack.count);
     }
 
+    /** Nothing to tidy after a click on a plain stack. */
     @Override
     public void onClickHandled() {
-        handled = true;
     }
 }

@@ -12,7 +12,8 @@ public class FontRenderer {
 
     /** drawString: returns the x after the text. */
     public int func_78276_b(String text, int x, int y, int color) {
-        GlStateManager.draw("text " + text, x, y, func_78256_a(text), 8);
-        return x + func_78256_a(text);
+        int width = func_78256_a(text);
+        GlStateManager.draw("text " + text, x, y, width, 8);
+        return x + width;
     }
 }
