@@ -146,9 +146,9 @@ class FTBButtonFixTest {
 
     @Test
     void inventorySidebarStandsInColumnsUnlessPotionsOrRecipeBookShow() {
+        GuiInventory inventory = open(new GuiInventory()); // no groups yet, so FTB Library adds no sidebar
         groups(2, 1);
         FTBLibClientConfig.action_buttons = EnumSidebarButtonPlacement.INVENTORY_SIDE;
-        GuiInventory inventory = open(new GuiInventory());
         List<Rectangle> top = Arrays.asList(new Rectangle(-1, -1, 20, 20), new Rectangle(16, -1, 20, 20),
                 new Rectangle(-1, 16, 20, 20));
         assertEquals(Arrays.asList(new Rectangle(105, 43, 20, 20), new Rectangle(105, 60, 20, 20),
@@ -198,6 +198,9 @@ class FTBButtonFixTest {
         FTBLibClientEventHandler.lastDrawnArea = new Rectangle(0, 0, 18, 36);
         GuiScreenAccess.getButtonList(open(new GuiScreen())).add(new FTBLibClientEventHandler.GuiButtonSidebarGroup());
         assertEquals(Collections.singleton(new Rectangle(0, 0, 18, 36)), jei.getGuiExclusionAreas());
+        GuiInventory inventory = open(new GuiInventory());
+        assertEquals(Collections.singleton(new Rectangle(0, 0, 18, 36)), jei.getGuiExclusionAreas());
+        assertEquals(0, sidebars(inventory, CustomGuiButtonSidebarGroup.class).size());
         open(null);
         assertEquals(Collections.emptySet(), jei.getGuiExclusionAreas());
     }

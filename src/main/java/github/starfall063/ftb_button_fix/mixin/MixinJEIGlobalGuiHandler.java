@@ -37,7 +37,7 @@ public class MixinJEIGlobalGuiHandler {
         }
 
         // For containers, hidden buttons yield no areas. Otherwise the custom button is ensured
-        // first so the scan below finds it.
+        // first so the scan below finds it, unless FTB Library's own group is already there.
         if (screen instanceof GuiContainer) {
             if (!FTBLibClientEventHandler.areButtonsVisible(screen)) {
                 return Collections.emptyList();
@@ -45,7 +45,8 @@ public class MixinJEIGlobalGuiHandler {
 
             SidebarButtonSupport.addIfMissing(
                     GuiScreenAccess.getButtonList(screen),
-                    button -> button instanceof CustomGuiButtonSidebarGroup,
+                    button -> button instanceof CustomGuiButtonSidebarGroup
+                            || SidebarButtonSupport.isLegacySidebarGroupClass(button.getClass().getName()),
                     () -> new CustomGuiButtonSidebarGroup(screen));
         }
 
