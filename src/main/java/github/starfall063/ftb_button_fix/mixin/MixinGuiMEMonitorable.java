@@ -37,9 +37,8 @@ public abstract class MixinGuiMEMonitorable {
 			}
 		}
 
-		java.util.List<Rectangle> trimmed = SidebarButtonSupport.trimForeignButtonContribution(
+		cir.setReturnValue(SidebarButtonSupport.trimForeignButtonContribution(
 				cir.getReturnValue(),
-				foreignCount);
-		cir.setReturnValue(trimmed);
+				foreignCount));
 	}
 }
