@@ -68,7 +68,7 @@ public class MixinFTBLibClientEventHandler {
                 SidebarButtonSupport.addIfMissing(
                         event.getButtonList(),
                         button -> button instanceof CustomGuiButtonSidebarGroup,
-                        () -> new CustomGuiButtonSidebarGroup((GuiContainer) gui));
+                        () -> new CustomGuiButtonSidebarGroup(gui));
             } catch (Exception e) {
                 // Failures are logged and swallowed so the rest of GUI init continues.
                 FTBButtonFix.LOGGER.error("Error creating sidebar button", e);
