@@ -201,8 +201,8 @@ public class CustomGuiButtonSidebarGroup extends GuiButton {
             if (isTop) {
                 // Top layout uses 16 px icons on a 17 px pitch from (1, 1). Column 2, row 1 gives
                 // (35, 18).
-                button.x = 1 + button.buttonX * (16 + 1);
-                button.y = 1 + button.buttonY * (16 + 1);
+                button.x = 1 + button.column * (16 + 1);
+                button.y = 1 + button.row * (16 + 1);
             } else {
                 GuiContainer guiContainer = (GuiContainer) this.gui;
                 final int guiLeft = guiContainer.getGuiLeft();
@@ -211,8 +211,8 @@ public class CustomGuiButtonSidebarGroup extends GuiButton {
                 final int extraY = this.gui instanceof GuiContainerCreative ? 6 : 8;
                 // Side layout puts each group in its own column, moving leftwards from guiLeft -
                 // 18, with buttons stacked downwards. Group 1 with guiLeft 100 gives x 65.
-                button.x = guiLeft - 16 - 2 - button.buttonY * (16 + 1);
-                button.y = guiTop + extraY + button.buttonX * (16 + 1);
+                button.x = guiLeft - 16 - 2 - button.row * (16 + 1);
+                button.y = guiTop + extraY + button.column * (16 + 1);
             }
         }
 
@@ -280,22 +280,20 @@ public class CustomGuiButtonSidebarGroup extends GuiButton {
     /** Binds one icon to its group position and current on-screen rectangle. */
     public static class SidebarButtonSlot {
         /** Button's column within its logical FTB Library group. */
-        public final int buttonX;
+        public final int column;
         /** FTB Library button that performs the action when clicked. */
         public final SidebarButton button;
         /** Screen-space x coordinate of the drawn icon and hit area. */
         public int x;
         /** Row of the logical FTB Library group; screen-space y coordinate is computed separately. */
-        public final int buttonY;
+        public final int row;
         /** Screen-space y coordinate of the drawn icon and hit area. */
         public int y;
 
         /** Pairs an icon with its original logical group coordinate. */
-        public SidebarButtonSlot(int x, int y, SidebarButton button) {
-            // The x and y parameters are the logical column and row, not the screen coordinates
-            // stored in the fields x and y.
-            buttonX = x;
-            buttonY = y;
+        public SidebarButtonSlot(int column, int row, SidebarButton button) {
+            this.column = column;
+            this.row = row;
             this.button = button;
         }
     }
