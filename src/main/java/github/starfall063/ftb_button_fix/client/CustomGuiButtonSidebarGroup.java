@@ -197,12 +197,12 @@ public class CustomGuiButtonSidebarGroup extends GuiButton {
             }
         }
         // Convert logical button coordinates to rectangles in the current screen's coordinates.
-        for (SidebarButtonSlot button : buttons) {
+        for (SidebarButtonSlot slot : buttons) {
             if (isTop) {
                 // Top layout uses 16 px icons on a 17 px pitch from (1, 1). Column 2, row 1 gives
                 // (35, 18).
-                button.x = 1 + button.column * (16 + 1);
-                button.y = 1 + button.row * (16 + 1);
+                slot.x = 1 + slot.column * (16 + 1);
+                slot.y = 1 + slot.row * (16 + 1);
             } else {
                 GuiContainer guiContainer = (GuiContainer) this.gui;
                 final int guiLeft = guiContainer.getGuiLeft();
@@ -211,8 +211,8 @@ public class CustomGuiButtonSidebarGroup extends GuiButton {
                 final int extraY = this.gui instanceof GuiContainerCreative ? 6 : 8;
                 // Side layout puts each group in its own column, moving leftwards from guiLeft -
                 // 18, with buttons stacked downwards. Group 1 with guiLeft 100 gives x 65.
-                button.x = guiLeft - 16 - 2 - button.row * (16 + 1);
-                button.y = guiTop + extraY + button.column * (16 + 1);
+                slot.x = guiLeft - 16 - 2 - slot.row * (16 + 1);
+                slot.y = guiTop + extraY + slot.column * (16 + 1);
             }
         }
 
@@ -221,16 +221,16 @@ public class CustomGuiButtonSidebarGroup extends GuiButton {
         int maxX = Integer.MIN_VALUE;
         int maxY = Integer.MIN_VALUE;
         List<Rectangle> slotAreas = new ArrayList<>();
-        for (SidebarButtonSlot button : buttons) {
+        for (SidebarButtonSlot slot : buttons) {
             // Slots with a negative coordinate are left out of the bounds and exclusion areas, but
             // they stay in buttons.
-            if (button.x < 0 || button.y < 0) continue;
-            minX = Math.min(minX, button.x);
-            minY = Math.min(minY, button.y);
-            maxX = Math.max(maxX, button.x + 16);
-            maxY = Math.max(maxY, button.y + 16);
+            if (slot.x < 0 || slot.y < 0) continue;
+            minX = Math.min(minX, slot.x);
+            minY = Math.min(minY, slot.y);
+            maxX = Math.max(maxX, slot.x + 16);
+            maxY = Math.max(maxY, slot.y + 16);
             // Each area adds a 2 px margin, so a slot at (35, 18) gives (33, 16, 20, 20).
-            slotAreas.add(new Rectangle(button.x - 2, button.y - 2, 20, 20));
+            slotAreas.add(new Rectangle(slot.x - 2, slot.y - 2, 20, 20));
         }
         if (slotAreas.isEmpty()) {
             // With no on-screen slot the button has zero bounds and is hidden.
@@ -249,7 +249,7 @@ public class CustomGuiButtonSidebarGroup extends GuiButton {
         field_146125_m = !slotAreas.isEmpty();
         // Hover is tested against all slots, including ones left out of the bounds.
         mouseOver = SidebarButtonSupport.findAt(buttons, mouseX, mouseY,
-                button -> button.x, button -> button.y, 16, 16);
+                slot -> slot.x, slot -> slot.y, 16, 16);
         exclusionAreas = SidebarButtonSupport.copyValidAreas(slotAreas);
     }
 
@@ -268,7 +268,7 @@ public class CustomGuiButtonSidebarGroup extends GuiButton {
         // Rebuilds first so the hit test uses current geometry rather than the last frame's.
         updateLayout(mc, mouseX, mouseY);
         SidebarButtonSlot clicked = SidebarButtonSupport.findAt(
-                buttons, mouseX, mouseY, button -> button.x, button -> button.y, 16, 16);
+                buttons, mouseX, mouseY, slot -> slot.x, slot -> slot.y, 16, 16);
         if (clicked == null) {
             return false;
         }
